@@ -2,7 +2,6 @@ package com.brarefen.superheronac;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.icu.text.DateFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.Random;
 
