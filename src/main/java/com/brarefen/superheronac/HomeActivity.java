@@ -65,7 +65,6 @@ public class HomeActivity extends AppCompatActivity {
         String currentTime = sdf.format(new Date());
         // Screen
         msgContainer = (LinearLayout) findViewById(R.id.msgContainer);
-        final String fmsToSend = msgToSend;
 
         // Message
         TableRow sender_msg_row = (TableRow) getLayoutInflater().inflate(R.layout.sender_msg_row, msgContainer, false);
@@ -85,7 +84,7 @@ public class HomeActivity extends AppCompatActivity {
         hand1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                replyGenerator(fmsToSend);
+                replyGenerator(msgToSend);
             }
         }, 800);
     }
