@@ -1,6 +1,5 @@
 package com.brarefen.superheronac;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +56,6 @@ public class HomeActivity extends AppCompatActivity {
                 "How old are you ?"};
         theBtnClicked.setText(newEntry[ new Random().nextInt(newEntry.length)]);
     }
-    @SuppressLint("NewApi")
     public void sendMessage(String msgToSend) {
 
         // Get time
@@ -185,7 +183,6 @@ public class HomeActivity extends AppCompatActivity {
 
 
     }
-    @SuppressLint("NewApi")
     public void receiveMessage(String replyMessage , int tag) {
         // Get time
         DateFormat sdf = DateFormat.getTimeInstance(DateFormat.SHORT);
